@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API: a command that plugin.yml declares.
+package org.bukkit.command;
+
+public interface Command {
+
+	String getName();
+}
