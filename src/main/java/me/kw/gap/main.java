@@ -47,6 +47,7 @@ public class main extends JavaPlugin implements Listener{
 	Bukkit.broadcastMessage(ChatColor.RED + "[GroupApointerPex Developed By ExampleDev");
 	
 	getConfig().addDefault("prefix", "§6[GroupApointerPex]");
+	getConfig().addDefault("noPermissionMessage", " &cYou do not have permission to use this command.");
 	
 	getConfig().options().copyDefaults(true);
 	saveConfig();
@@ -58,6 +59,7 @@ public class main extends JavaPlugin implements Listener{
 
 	///////////////////////////////////////////////////////////////////////Events////////////////////////////
 	
+	@EventHandler
 	public void onPlayerJoinEvent(PlayerJoinEvent e){
 
 		if(e.getPlayer().hasPermission("essentials.*"))

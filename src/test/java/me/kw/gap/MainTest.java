@@ -38,6 +38,11 @@ public class MainTest {
 		assertTrue(!output.contains("other") && output.contains("<Bob> hello"));
 	}
 
+	@Test
+	public void onlyStaffAreGreetedOnJoin() throws Exception {
+		String output = run("join Staff essentials.*", "join Bob");
+		assertTrue(output.contains("[Staff] §6[GroupApointerPex]§6 Coded") && !output.contains("[Bob]"));
+	}
 
 	@Test
 	public void gmpListsOnlyTheCommandsThePlayerHolds() throws Exception {
@@ -58,5 +63,11 @@ public class MainTest {
 		String output = run(ADMIN, "join Bob", "join Carol", "Admin /appoint Bob mod", "Admin /appoint Carol op", "Admin /fire Bob", "Admin /alist");
 		assertTrue(output.contains("pex user Bob group set default"));
 		assertTrue(output.contains("Carol is appointed as a(n): op") && !output.contains("Bob is appointed"));
+	}
+
+	@Test
+	public void aCommandWithoutItsPermissionIsRefused() throws Exception {
+		String output = run("join Bob", "Bob /fire Staff");
+		assertTrue(output.contains("[Bob] §6[GroupApointerPex] §cYou do not") && !output.contains("pex user"));
 	}
 }
