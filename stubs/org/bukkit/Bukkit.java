@@ -11,12 +11,10 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.player.*;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.bukkit.scheduler.BukkitRunnable;
 import org.yaml.snakeyaml.Yaml;
 
 public class Bukkit {
 
-	public static final Bukkit server = new Bukkit();
 	static JavaPlugin plugin;
 	static Set<?> commands;
 	static Map<String, Player> players;
@@ -35,7 +33,7 @@ public class Bukkit {
 		}
 	}
 
-	public static void console(String line) {
+	public static synchronized void console(String line) {
 		String[] words = line.split(" ");
 		try {
 			String text = line.substring(words[0].length() + 1);
@@ -44,7 +42,7 @@ public class Bukkit {
 				players.put(words[1].toLowerCase(), player);
 				call(new PlayerJoinEvent(player));
 			} else if (text.startsWith("/")) {
-				dispatchCommand(getPlayer(words[0]), text.substring(1));
+				dispatchCommand(words[0].equals("CONSOLE") ? getConsoleSender() : getPlayer(words[0]), text.substring(1));
 			} else {
 				AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(getPlayer(words[0]), text);
 				call(event);
@@ -78,7 +76,7 @@ public class Bukkit {
 	}
 
 	public static Bukkit getPluginManager() {
-		return server;
+		return new Bukkit();
 	}
 
 	public static void broadcastMessage(String message) {
@@ -93,26 +91,15 @@ public class Bukkit {
 		return players.get(name.toLowerCase());
 	}
 
+	public static OfflinePlayer getOfflinePlayer(String name) {
+		return players.containsKey(name.toLowerCase()) ? getPlayer(name) : () -> name;
+	}
+
 	public static OfflinePlayer[] getOfflinePlayers() {
 		return players.values().toArray(new OfflinePlayer[0]);
 	}
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
 		Bukkit.listener = listener;
-	}
-
-	public Bukkit getScheduler() {
-		return this;
-	}
-
-	public void scheduleAsyncRepeatingTask(JavaPlugin plugin, BukkitRunnable task, long delay, long period) {
-		new Thread(() -> {
-			try {
-				for (Thread.sleep(delay * 50); !task.isCancelled(); Thread.sleep(period * 50)) {
-					task.run();
-				}
-			} catch (InterruptedException e) {
-			}
-		}).start();
 	}
 }

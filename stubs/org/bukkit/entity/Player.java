@@ -20,10 +20,6 @@ public class Player implements CommandSender, OfflinePlayer {
 		return name;
 	}
 
-	public void sendMessage(String message) {
-		System.out.println("[" + name + "] " + message);
-	}
-
 	public boolean hasPermission(String permission) {
 		return permissions.contains(permission);
 	}

@@ -4,7 +4,6 @@ package org.bukkit.plugin.java;
 import java.io.*;
 import java.util.*;
 
-import org.bukkit.Bukkit;
 import org.bukkit.command.*;
 import org.yaml.snakeyaml.*;
 
@@ -17,10 +16,6 @@ public abstract class JavaPlugin {
 	public abstract void onEnable();
 
 	public abstract boolean onCommand(CommandSender sender, Command cmd, String label, String[] args);
-
-	public Bukkit getServer() {
-		return Bukkit.server;
-	}
 
 	public JavaPlugin getConfig() {
 		return this;

@@ -52,7 +52,7 @@ public class main extends JavaPlugin implements Listener{
 	getConfig().options().copyDefaults(true);
 	saveConfig();
 	
-	 getServer().getScheduler().scheduleAsyncRepeatingTask(this, reloaders, 20L, 10);
+	 reloaders.runTaskTimer(this, 20L, 10);
     
 	}
 	
@@ -95,7 +95,7 @@ public class main extends JavaPlugin implements Listener{
 
 		
 		
-			Player p = ((Player) sender);
+			CommandSender p = sender;
 			
 			if (cmd.getName().equalsIgnoreCase("gmp") && (p.hasPermission("gmp.gmp") || p.hasPermission("gmp.*")))
 			{
@@ -135,7 +135,7 @@ public class main extends JavaPlugin implements Listener{
 						Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex user " + args[0] + " group set " + args[1]);
 						p.sendMessage(getConfig().getString("prefix") + " " + GREEN + args[0] + GREEN + "'s was appointed as a(n): " + args[1]);
 
-						getConfig().set(Bukkit.getPlayer(args[0]).getName(), args[1]);
+						getConfig().set(Bukkit.getOfflinePlayer(args[0]).getName(), args[1]);
 						saveConfig();
 						
 	
@@ -173,7 +173,7 @@ public class main extends JavaPlugin implements Listener{
 						p.sendMessage(getConfig().getString("prefix") + " " + RED + args[0] + RED + "'s was fired!");
 						
 	
-						getConfig().set(Bukkit.getPlayer(args[0]).getName(), "default");
+						getConfig().set(Bukkit.getOfflinePlayer(args[0]).getName(), "default");
 						saveConfig();
 	
 						

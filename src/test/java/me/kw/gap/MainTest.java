@@ -54,13 +54,13 @@ public class MainTest {
 	public void appointSetsTheGroupThroughPexAndRecordsIt() throws Exception {
 		String usage = run(ADMIN, "join Bob", "Admin /appoint Bob");
 		assertTrue(usage.contains("/appint <user> <group>") && !usage.contains("pex"));
-		assertTrue(run(ADMIN, "join Bob", "Admin /appoint Bob mod").contains("pex user Bob group set mod"));
+		assertTrue(run("CONSOLE /appoint Bob mod").contains("pex user Bob group set mod"));
 		assertTrue(new String(Files.readAllBytes(CONFIG), "UTF-8").contains("Bob: mod"));
 	}
 
 	@Test
 	public void fireSetsDefaultAndAlistLeavesTheFiredOut() throws Exception {
-		String output = run(ADMIN, "join Bob", "join Carol", "Admin /appoint Bob mod", "Admin /appoint Carol op", "Admin /fire Bob", "Admin /alist");
+		String output = run(ADMIN, "join Carol", "Admin /appoint Bob mod", "Admin /appoint Carol op", "Admin /fire Bob", "join Bob", "Admin /alist");
 		assertTrue(output.contains("pex user Bob group set default"));
 		assertTrue(output.contains("Carol is appointed as a(n): op") && !output.contains("Bob is appointed"));
 	}
