@@ -1,7 +1,5 @@
 package me.kw.gap;
 
-import java.util.logging.Logger;
-
 import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Bukkit;
@@ -39,11 +37,9 @@ public class main extends JavaPlugin implements Listener{
 	 
 	@Override
 	public void onEnable(){
-	Logger log = Bukkit.getLogger();
-	
 	Bukkit.getPluginManager().registerEvents(this, this);
 	
-	log.info(ChatColor.RED + "[GroupApointerPex] Developed By ExampleDev");
+	Bukkit.getLogger().info(ChatColor.RED + "[GroupApointerPex] Developed By ExampleDev");
 	Bukkit.broadcastMessage(ChatColor.RED + "[GroupApointerPex Developed By ExampleDev");
 	
 	getConfig().addDefault("prefix", "§6[GroupApointerPex]");
