@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the server, its plugin manager and scheduler, and the start.
+// Stand-in for the Bukkit API: the server, its plugin manager and the start.
 package org.bukkit;
 
 import java.io.File;
