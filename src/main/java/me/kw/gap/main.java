@@ -6,7 +6,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -91,25 +90,24 @@ public class main extends JavaPlugin implements Listener{
 
 		
 		
-			CommandSender p = sender;
 			
-			if (cmd.getName().equalsIgnoreCase("gmp") && (p.hasPermission("gmp.gmp") || p.hasPermission("gmp.*")))
+			if (cmd.getName().equalsIgnoreCase("gmp") && (sender.hasPermission("gmp.gmp") || sender.hasPermission("gmp.*")))
 			{
-				p.sendMessage("==========Group Apointer Pex===========");
-				p.sendMessage("==========Created By ExampleDev========");
-				p.sendMessage("==============Version 1.2============");
-				p.sendMessage("=====================================");
+				sender.sendMessage("==========Group Apointer Pex===========");
+				sender.sendMessage("==========Created By ExampleDev========");
+				sender.sendMessage("==============Version 1.2============");
+				sender.sendMessage("=====================================");
 				
-				if(p.hasPermission("gap.appoint")){
-					p.sendMessage("/appoint <user> <group>");
+				if(sender.hasPermission("gap.appoint")){
+					sender.sendMessage("/appoint <user> <group>");
 				}
 				
-				if(p.hasPermission("gap.fire")){
-					p.sendMessage("/fire <user>");
+				if(sender.hasPermission("gap.fire")){
+					sender.sendMessage("/fire <user>");
 				}
 				
-				if(p.hasPermission("gap.list")){
-					p.sendMessage("/alist");
+				if(sender.hasPermission("gap.list")){
+					sender.sendMessage("/alist");
 				}
 				
 				
@@ -119,17 +117,17 @@ public class main extends JavaPlugin implements Listener{
 			if (cmd.getName().equalsIgnoreCase("appoint"))
 			{
 				
-				if(p.hasPermission("gap.appoint") || p.hasPermission("gap.*")){
+				if(sender.hasPermission("gap.appoint") || sender.hasPermission("gap.*")){
 					
 					if(args.length < 2){
 						
-						p.sendMessage(getConfig().getString("prefix") + RED + " Avaliable Arguments Are: /appint <user> <group>");
+						sender.sendMessage(getConfig().getString("prefix") + RED + " Avaliable Arguments Are: /appint <user> <group>");
 						
 					}else{
 							
 						
 						Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex user " + args[0] + " group set " + args[1]);
-						p.sendMessage(getConfig().getString("prefix") + " " + GREEN + args[0] + GREEN + "'s was appointed as a(n): " + args[1]);
+						sender.sendMessage(getConfig().getString("prefix") + " " + GREEN + args[0] + GREEN + "'s was appointed as a(n): " + args[1]);
 
 						getConfig().set(Bukkit.getOfflinePlayer(args[0]).getName(), args[1]);
 						saveConfig();
@@ -141,7 +139,7 @@ public class main extends JavaPlugin implements Listener{
 					
 				}else{
 					
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + ChatColor.translateAlternateColorCodes('&', getConfig().getString("noPermissionMessage")));
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + ChatColor.translateAlternateColorCodes('&', getConfig().getString("noPermissionMessage")));
 				
 					return true;
 					
@@ -155,18 +153,18 @@ public class main extends JavaPlugin implements Listener{
 			
 			if (cmd.getName().equalsIgnoreCase("fire"))
 			{
-				if(p.hasPermission("gap.fire") || p.hasPermission("gap.*")){
+				if(sender.hasPermission("gap.fire") || sender.hasPermission("gap.*")){
 					
 					if(args.length < 1){
 						
-						p.sendMessage(getConfig().getString("prefix") + RED + " Avaliable Arguments Are: /fire <user>");
+						sender.sendMessage(getConfig().getString("prefix") + RED + " Avaliable Arguments Are: /fire <user>");
 						
 					}else{
 						
 						
 						
 						Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex user " + args[0] + " group set default");
-						p.sendMessage(getConfig().getString("prefix") + " " + RED + args[0] + RED + "'s was fired!");
+						sender.sendMessage(getConfig().getString("prefix") + " " + RED + args[0] + RED + "'s was fired!");
 						
 	
 						getConfig().set(Bukkit.getOfflinePlayer(args[0]).getName(), "default");
@@ -176,7 +174,7 @@ public class main extends JavaPlugin implements Listener{
 					}
 					
 				}else{
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + ChatColor.translateAlternateColorCodes('&', getConfig().getString("noPermissionMessage")));
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + ChatColor.translateAlternateColorCodes('&', getConfig().getString("noPermissionMessage")));
 				
 					return true;
 				}
@@ -188,12 +186,12 @@ if (cmd.getName().equalsIgnoreCase("alist"))
 			
 			{
 				
-				if(p.hasPermission("gap.list") || p.hasPermission("gap.*")){
+				if(sender.hasPermission("gap.list") || sender.hasPermission("gap.*")){
 					
 					
 
 					
-					p.sendMessage(getConfig().getString("prefix") + GOLD + "Showing all appointed users:");
+					sender.sendMessage(getConfig().getString("prefix") + GOLD + "Showing all appointed users:");
 					
 
 					
@@ -204,7 +202,7 @@ if (cmd.getName().equalsIgnoreCase("alist"))
 						
 						if(!"default".equals(getConfig().getString(op.getName())) && !"Default".equals(getConfig().getString(op.getName())) && getConfig().getString(op.getName()) != null && !"null".equals(getConfig().getString(op.getName()))){
 							
-								p.sendMessage(getConfig().getString("prefix") + GREEN + " " + op.getName() + " is appointed as a(n): " + getConfig().getString(op.getName()));
+								sender.sendMessage(getConfig().getString("prefix") + GREEN + " " + op.getName() + " is appointed as a(n): " + getConfig().getString(op.getName()));
 							
 						}
 						
@@ -217,7 +215,7 @@ if (cmd.getName().equalsIgnoreCase("alist"))
 					
 					}else{
 					
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + ChatColor.translateAlternateColorCodes('&', getConfig().getString("noPermissionMessage")));
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + ChatColor.translateAlternateColorCodes('&', getConfig().getString("noPermissionMessage")));
 				 return true;
 				 
 				}
